@@ -131,8 +131,8 @@ public class FontSettingsFragment extends Fragment {
         int thumVaule = (PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize) - minFontSize) * progressScale;
         seekBar.setProgress(thumVaule);
 
-        fontSizeDisplay.setText("Font Size :: " + PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0));
-        fontText.setTextSize(PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0));
+        fontSizeDisplay.setText("Font Size :: " + PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
+        fontText.setTextSize(PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
         fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKK.TTF")), 0);
         Log.d("Font size", "=my activity=" + thumVaule);
 

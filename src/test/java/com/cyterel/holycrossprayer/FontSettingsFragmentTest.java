@@ -41,8 +41,9 @@ public class FontSettingsFragmentTest {
     @Test
     public void openingWithNothingSavedSavesAndChecksTheFirstFont() {
         Activity a = open();
-        assertEquals("NUDIKVKE.TTF", prefs.getString("font", null));
+        assertEquals(Collections.singletonMap("font", "NUDIKVKE.TTF"), prefs.getAll());
         assertTrue(((RadioButton) a.findViewById(R.id.rb1)).isChecked());
+        assertShown(a, "NUDIKVKE.TTF", 18, 0);
     }
 
     @Test
