@@ -60,7 +60,7 @@ public class FontSettingsFragmentTest {
         ((RadioButton) a.findViewById(R.id.rb2)).performClick();
         assertEquals("br.ttf", prefs.getString("font", null));
         assertEquals("Roboto-Medium.ttf", prefs.getString("english", null));
-        assertSame(PreferenceUtils.getTypeface(a, "br.ttf"), ((TextView) a.findViewById(R.id.fb)).getTypeface());
+        assertShown(a, "br.ttf", 18, 0);
     }
 
     @Test
