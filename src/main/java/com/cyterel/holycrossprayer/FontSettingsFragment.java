@@ -128,13 +128,13 @@ public class FontSettingsFragment extends Fragment {
 
         // The stored size maps back to a thumb position as (size - minFontSize) * progressScale,
         // so 22 gives 12. With no stored "fb" the thumb sits at 0.
-        int thumVaule = (PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize) - minFontSize) * progressScale;
-        seekBar.setProgress(thumVaule);
+        int thumbValue = (PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize) - minFontSize) * progressScale;
+        seekBar.setProgress(thumbValue);
 
         fontSizeDisplay.setText("Font Size :: " + PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
         fontText.setTextSize(PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
         fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKK.TTF")), 0);
-        Log.d("Font size", "=my activity=" + thumVaule);
+        Log.d("Font size", "=my activity=" + thumbValue);
 
         // SeekBar.getThumb() exists only from API 16.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -158,11 +158,11 @@ public class FontSettingsFragment extends Fragment {
 
                 // This inverts the mapping with integer division. Progress 0..30 gives sizes
                 // 18..28, and progress 12, 13 and 14 all give 22. Every move rewrites "fb".
-                int fontsSize = (progress / progressScale) + minFontSize;
-                PreferenceUtils.putInt("fb", fontsSize, getActivity());
-                fontText.setTextSize(fontsSize);
-                fontSizeDisplay.setText("Font Size :: " + fontsSize);
-                Log.d("Font size", String.valueOf(fontsSize) + "progess bar" + PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0) * 3);
+                int fontSize = (progress / progressScale) + minFontSize;
+                PreferenceUtils.putInt("fb", fontSize, getActivity());
+                fontText.setTextSize(fontSize);
+                fontSizeDisplay.setText("Font Size :: " + fontSize);
+                Log.d("Font size", String.valueOf(fontSize) + "progess bar" + PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0) * 3);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
