@@ -64,19 +64,19 @@ public class FontSettingsFragment extends Fragment {
             case R.id.rb1:
                 PreferenceUtils.putString("font", "NUDIKVKE.TTF", getActivity());
                 PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKE.TTF"));
-                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), 0);
+                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), Typeface.NORMAL);
                 englishFontName = "Roboto-Regular.ttf";
                 break;
             case R.id.rb2:
                 PreferenceUtils.putString("font", "br.ttf", getActivity());
                 PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "br.ttf"));
-                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), 0);
+                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), Typeface.NORMAL);
                 englishFontName = "Roboto-Medium.ttf";
                 break;
             case R.id.rb3:
                 PreferenceUtils.putString("font", "NUDIKVKK.TTF", getActivity());
                 PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKK.TTF"));
-                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), 0);
+                fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "")), Typeface.NORMAL);
                 englishFontName = "Roboto-Light.ttf";
                 break;
             default:
@@ -133,7 +133,7 @@ public class FontSettingsFragment extends Fragment {
 
         fontSizeDisplay.setText("Font Size :: " + PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
         fontText.setTextSize(PreferenceUtils.getPreferences(getActivity()).getInt("fb", minFontSize));
-        fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKK.TTF")), 0);
+        fontText.setTypeface(PreferenceUtils.getTypeface(getActivity(), PreferenceUtils.getPreferences(getActivity()).getString("font", "NUDIKVKK.TTF")), Typeface.NORMAL);
         Log.d("Font size", "=my activity=" + thumbValue);
 
         // SeekBar.getThumb() exists only from API 16.
@@ -162,7 +162,7 @@ public class FontSettingsFragment extends Fragment {
                 PreferenceUtils.putInt("fb", fontSize, getActivity());
                 fontText.setTextSize(fontSize);
                 fontSizeDisplay.setText("Font Size :: " + fontSize);
-                Log.d("Font size", String.valueOf(fontSize) + "progess bar" + PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0) * 3);
+                Log.d("Font size", String.valueOf(fontSize) + "progess bar" + PreferenceUtils.getPreferences(getActivity()).getInt("fb", 0) * progressScale);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
